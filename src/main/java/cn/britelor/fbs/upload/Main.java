@@ -7,7 +7,6 @@ import java.util.HashMap;
 import java.util.List;
 
 import kong.unirest.HttpResponse;
-import kong.unirest.MultipartBody;
 import kong.unirest.Unirest;
 
 public class Main {
@@ -29,11 +28,11 @@ public class Main {
     }
 
     public static String upload(String source, String token, File file) throws Exception {
-        HttpResponse<HashMap> response = ((MultipartBody) Unirest.primaryInstance()
+        HttpResponse<HashMap> response = Unirest.primaryInstance()
                 .post("https://upload-host.example/tmblog/web/fbs/upload")
                 .queryString("source", source)
                 .field("file", file)
-                .header("token", token))
+                .header("token", token)
                 .asObject(HashMap.class);
         if (response.isSuccess()) {
             String code = (String) response.getBody().get("code");
